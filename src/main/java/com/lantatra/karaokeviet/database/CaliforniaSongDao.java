@@ -1,0 +1,158 @@
+package com.lantatra.karaokeviet.database;
+
+import android.database.Cursor;
+
+import com.lantatra.karaokeviet.model.Song;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads songs from the ZSONG_CALIFORNIA table through the shared DatabaseHelper.database handle,
+ * which must be open before any method here is called.
+ */
+public class CaliforniaSongDao {
+    /**
+     * Maps the cursor's current row to a Song by column name, so column order in the projection
+     * does not matter. Any failure, such as a column missing from the projection, yields null
+     * instead of throwing.
+     */
+    public Song readSong(Cursor cursor) {
+        try {
+            Song song = new Song();
+            song.setEnt(cursor.getInt(cursor.getColumnIndex("Z_ENT")));
+            song.setOpt(cursor.getInt(cursor.getColumnIndex("Z_OPT")));
+            song.setPk(cursor.getInt(cursor.getColumnIndex("Z_PK")));
+            song.setRowId(cursor.getInt(cursor.getColumnIndex("ZROWID")));
+            song.setVol(cursor.getInt(cursor.getColumnIndex("ZSVOL")));
+            song.setAbbr(cursor.getString(cursor.getColumnIndex("ZSABBR")));
+            song.setLanguage(cursor.getString(cursor.getColumnIndex("ZSLANGUAGE")));
+            song.setLyric(cursor.getString(cursor.getColumnIndex("ZSLYRIC")));
+            song.setLyricClean(cursor.getString(cursor.getColumnIndex("ZSLYRICCLEAN")));
+            song.setManufacture(cursor.getString(cursor.getColumnIndex("ZSMANUFACTURE")));
+            song.setMeta(cursor.getString(cursor.getColumnIndex("ZSMETA")));
+            song.setMetaClean(cursor.getString(cursor.getColumnIndex("ZSMETACLEAN")));
+            song.setName(cursor.getString(cursor.getColumnIndex("ZSNAME")));
+            song.setNameClean(cursor.getString(cursor.getColumnIndex("ZSNAMECLEAN")));
+            song.setYoutube(cursor.getString(cursor.getColumnIndex("ZYOUTUBE")));
+            return song;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Returns every song, newest ZROWID first. Returns null, never an empty list, when the table
+     * has no rows or nothing could be read.
+     */
+    public List<Song> loadAll() {
+        List<Song> list = null;
+        try {
+            Cursor cursor = DatabaseHelper.database.query("ZSONG_CALIFORNIA", SongColumns.CaliforniaSongColumns.columns, null, null, null, null, "ZROWID DESC");
+
+            if (cursor != null && cursor.moveToFirst()) {
+                list = new ArrayList<Song>();
+                do {
+                    Song s = readSong(cursor);
+                    if (s != null) {
+                        list.add(s);
+                    }
+                } while (cursor.moveToNext());
+            } else {
+                // Empty result or null cursor: callers must check for null.
+                return null;
+            }
+            if (list != null && list.size() > 0) {
+                return list;
+            }
+        } catch (Exception e) {
+            // On an exception partway through, the rows read so far are returned (possibly null),
+            // so a partial list is indistinguishable from a complete one.
+            return list;
+        }
+
+        return null;
+    }
+
+    /**
+     * Lists the songs of one volume sorted by name. The key must be non-null; otherwise equals
+     * throws and null is returned.
+     */
+    public List<Song> findByVolume(int vol, String key) {
+        List<Song> list = null;
+        try {
+            Cursor cursor;
+            // "All" lists the whole volume; any other key filters by name prefix
+            if (key.equals("All")) {
+                cursor = DatabaseHelper.database.query("ZSONG_CALIFORNIA", SongColumns.CaliforniaSongColumns.columns, "ZSVOL = " + vol, null, null, null, "ZSNAME ASC");
+            } else {
+                // The key is lowercased and bound as a parameter with a trailing wildcard, e.g.
+                // "Ab" becomes "ab%", matching ZSNAMECLEAN values that start with "ab". The vol is
+                // an int, so splicing it into the clause cannot alter the SQL.
+                cursor = DatabaseHelper.database.query("ZSONG_CALIFORNIA", SongColumns.CaliforniaSongColumns.columns, "ZSVOL = " + vol + " AND ZSNAMECLEAN LIKE ? ", new String[]{key.toLowerCase() + "%"}, null, null, "ZSNAME ASC");
+            }
+
+            if (cursor != null && cursor.moveToFirst()) {
+                list = new ArrayList<Song>();
+                do {
+                    Song c = readSong(cursor);
+                    if (c != null) {
+                        list.add(c);
+                    }
+                } while (cursor.moveToNext());
+            } else {
+                return null;
+            }
+            if (list != null && list.size() > 0) {
+                return list;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return list;
+        }
+        return null;
+    }
+
+    /**
+     * Substring search across cleaned and raw name, lyric and meta columns, plus ZROWID, newest
+     * first. The same pattern is bound to all seven placeholders, so the array length must match
+     * the number of "?" marks.
+     */
+    public List<Song> search(String key) {
+        List<Song> list = null;
+        try {
+            Cursor cursor;
+            // Wildcards or underscores inside the key keep their LIKE meaning. A null key becomes
+            // the literal text "null".
+            String pattern = "%" + key + "%";
+            cursor = DatabaseHelper.database.query("ZSONG_CALIFORNIA", SongColumns.CaliforniaSongColumns.columns,
+                    "ZSNAMECLEAN LIKE ? OR " +
+                            "ZSLYRICCLEAN LIKE ? OR " +
+                            "ZSMETACLEAN LIKE ? OR " +
+                            "ZROWID LIKE ? OR " +
+                            "ZSNAME LIKE ? OR " +
+                            "ZSLYRIC LIKE ? OR " +
+                            "ZSMETA LIKE ? ",
+                    new String[]{pattern, pattern, pattern, pattern, pattern, pattern, pattern}, null, null, "ZROWID DESC");
+
+            if (cursor != null && cursor.moveToFirst()) {
+                list = new ArrayList<Song>();
+                do {
+                    Song c = readSong(cursor);
+                    if (c != null) {
+                        list.add(c);
+                    }
+                } while (cursor.moveToNext());
+            } else {
+                return null;
+            }
+            if (list != null && list.size() > 0) {
+                return list;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return list;
+        }
+        return null;
+    }
+}

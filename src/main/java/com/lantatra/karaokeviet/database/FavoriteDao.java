@@ -1,0 +1,140 @@
+package com.lantatra.karaokeviet.database;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.lantatra.karaokeviet.model.Favorite;
+import com.lantatra.karaokeviet.model.Song;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads and writes the ZFAVORITE table, which holds copies of song columns. A favorite is matched
+ * on Z_ENT, Z_OPT, ZROWID and ZSVOL together.
+ */
+public class FavoriteDao {
+    public long insertFavorite(Song song) {
+        // Returns -1 when the song is already a favorite or when the insert fails.
+        long id = -1;
+        try {
+            if (isFavorite(song))
+                return id;
+
+            ContentValues values = new ContentValues();
+            values.put("Z_ENT", song.getEnt());
+            values.put("Z_OPT", song.getOpt());
+            values.put("ZROWID", song.getRowId());
+            values.put("ZSVOL", song.getVol());
+            values.put("ZSABBR", song.getAbbr());
+            values.put("ZSLANGUAGE", song.getLanguage());
+            values.put("ZSLYRIC", song.getLyric());
+            values.put("ZSLYRICCLEAN", song.getLyricClean());
+            values.put("ZSMANUFACTURE", song.getManufacture());
+            values.put("ZSMETA", song.getMeta());
+            values.put("ZSMETACLEAN", song.getMetaClean());
+            values.put("ZSNAME", song.getName());
+            values.put("ZSNAMECLEAN", song.getNameClean());
+
+            id = DatabaseManager.helper.database.insert("ZFAVORITE", null, values);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return id;
+    }
+
+    public Favorite cursorToFavorite(Cursor cursor) {
+        Favorite song = null;
+        try {
+            song = new Favorite();
+            // Column values are stored under unrelated Favorite field names, such as ZROWID in
+            // play count and ZSNAME in author. FavoriteAdapter reads them back through these same
+            // names.
+            song.setSortOrder(cursor.getInt(cursor.getColumnIndex("Z_ENT")));
+            song.setRating(cursor.getInt(cursor.getColumnIndex("Z_OPT")));
+            song.setSongId(cursor.getInt(cursor.getColumnIndex("Z_PK")));
+            song.setPlayCount(cursor.getInt(cursor.getColumnIndex("ZROWID")));
+            song.setDuration(cursor.getInt(cursor.getColumnIndex("ZSVOL")));
+            song.setTitle(cursor.getString(cursor.getColumnIndex("ZSABBR")));
+            song.setArtist(cursor.getString(cursor.getColumnIndex("ZSLANGUAGE")));
+            song.setGenre(cursor.getString(cursor.getColumnIndex("ZSLYRIC")));
+            song.setFilePath(cursor.getString(cursor.getColumnIndex("ZSLYRICCLEAN")));
+            song.setThumbnail(cursor.getString(cursor.getColumnIndex("ZSMANUFACTURE")));
+            song.setNote(cursor.getString(cursor.getColumnIndex("ZSMETA")));
+            song.setLyricUrl(cursor.getString(cursor.getColumnIndex("ZSMETACLEAN")));
+            song.setAuthor(cursor.getString(cursor.getColumnIndex("ZSNAME")));
+            song.setCreatedAt(cursor.getString(cursor.getColumnIndex("ZSNAMECLEAN")));
+        } catch (Exception e) {
+            song = null;
+        }
+        return song;
+    }
+
+    public List<Favorite> getAllFavorites() {
+        List<Favorite> results = null;
+        try {
+            // Newest row ids come first.
+            Cursor cursor = DatabaseManager.helper.database.query("ZFAVORITE", SongColumns.FavoriteBaseColumns.columns, null, null, null, null, "ZROWID DESC");
+            if (cursor != null && cursor.moveToFirst()) {
+                results = new ArrayList<Favorite>();
+                do {
+                    Favorite favorite = cursorToFavorite(cursor);
+                    if (favorite != null) {
+                        results.add(favorite);
+                    }
+                } while (cursor.moveToNext());
+
+                // An empty result is returned as null, never as an empty list, so callers must
+                // check for null.
+                if (results == null || results.size() <= 0)
+                    results = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return results;
+    }
+
+    public void removeFavorite(Favorite favorite) {
+        try {
+            // The where clause is built from int fields only, so it needs no quoting.
+            String where = "Z_ENT = " + favorite.getSortOrder() + " AND "
+                    + "Z_OPT = " + favorite.getRating() + " AND "
+                    + "ZROWID = " + favorite.getPlayCount() + " AND "
+                    + "ZSVOL = " + favorite.getDuration();
+            Cursor cursor = DatabaseManager.helper.database.query("ZFAVORITE",
+                    SongColumns.FavoriteBaseColumns.columns, where, null, null, null,
+                    "ZROWID DESC");
+            if (cursor != null && cursor.getCount() > 0) {
+                // Only the first matching row is deleted, found by its Z_PK, so one duplicate at a
+                // time is removed.
+                cursor.moveToFirst();
+                int Z_PK = cursor.getInt(cursor.getColumnIndex("Z_PK"));
+                cursor.close();
+                DatabaseManager.helper.database.delete("ZFAVORITE",
+                        "Z_PK = " + Z_PK, null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean isFavorite(Song song) {
+        try {
+            String where = "Z_ENT = " + song.getEnt() + " AND "
+                            + "Z_OPT = " + song.getOpt() + " AND "
+                            + "ZROWID = " + song.getRowId() + " AND "
+                            + "ZSVOL = " + song.getVol();
+            Cursor cursor = DatabaseManager.helper.database.query("ZFAVORITE",
+                    SongColumns.FavoriteBaseColumns.columns, where, null, null, null,
+                    "ZROWID DESC");
+            // Any error is logged and read as "not a favorite".
+            if (cursor != null && cursor.getCount() > 0) {
+                return true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

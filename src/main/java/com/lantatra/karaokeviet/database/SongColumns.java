@@ -1,0 +1,126 @@
+package com.lantatra.karaokeviet.database;
+
+/**
+ * Projections passed to query(). Every column that a readSong method reads must appear here, or
+ * that row is dropped as null.
+ */
+public class SongColumns {
+    public static class SongDetailColumns {
+        public static String columns[] = new String[]{"Z_PK",
+                "Z_ENT",
+                "Z_OPT",
+                "ZROWID",
+                "ZSVOL",
+                "ZSABBR",
+                "ZSLANGUAGE",
+                "ZSLYRIC",
+                "ZSLYRICCLEAN",
+                "ZSMANUFACTURE",
+                "ZSMETA",
+                "ZSMETACLEAN",
+                "ZSNAME",
+                "ZSNAMECLEAN",
+                "ZYOUTUBE"
+        };
+    }
+
+    public static class MusicCoreSongColumns {
+        public static String columns[] = new String[]{"Z_PK",
+                "Z_ENT",
+                "Z_OPT",
+                "ZROWID",
+                "ZSVOL",
+                "ZSABBR",
+                "ZSLANGUAGE",
+                "ZSLYRIC",
+                "ZSLYRICCLEAN",
+                "ZSMANUFACTURE",
+                "ZSMETA",
+                "ZSMETACLEAN",
+                "ZSNAME",
+                "ZSNAMECLEAN",
+                "ZYOUTUBE"
+        };
+    }
+
+    public static class CaliforniaSongColumns {
+        public static String columns[] = new String[]{"Z_PK",
+                "Z_ENT",
+                "Z_OPT",
+                "ZROWID",
+                "ZSVOL",
+                "ZSABBR",
+                "ZSLANGUAGE",
+                "ZSLYRIC",
+                "ZSLYRICCLEAN",
+                "ZSMANUFACTURE",
+                "ZSMETA",
+                "ZSMETACLEAN",
+                "ZSNAME",
+                "ZSNAMECLEAN",
+                "ZYOUTUBE"
+        };
+    }
+
+    public static class VietKtvSongColumns {
+        public static String columns[] = new String[]{"Z_PK",
+                "Z_ENT",
+                "Z_OPT",
+                "ZROWID",
+                "ZSVOL",
+                "ZSABBR",
+                "ZSLANGUAGE",
+                "ZSLYRIC",
+                "ZSLYRICCLEAN",
+                "ZSMANUFACTURE",
+                "ZSMETA",
+                "ZSMETACLEAN",
+                "ZSNAME",
+                "ZSNAMECLEAN",
+                "ZYOUTUBE"
+        };
+    }
+
+    /**
+     * Same as the song projections but without ZYOUTUBE, so a reader that asks for ZYOUTUBE gets
+     * null from this projection.
+     */
+    public static class SongBaseColumns {
+        public static String columns[] = new String[]{"Z_PK",
+                "Z_ENT",
+                "Z_OPT",
+                "ZROWID",
+                "ZSVOL",
+                "ZSABBR",
+                "ZSLANGUAGE",
+                "ZSLYRIC",
+                "ZSLYRICCLEAN",
+                "ZSMANUFACTURE",
+                "ZSMETA",
+                "ZSMETACLEAN",
+                "ZSNAME",
+                "ZSNAMECLEAN",
+        };
+    }
+
+    /**
+     * Exactly the four columns that VolDao.readVol reads.
+     */
+    public static class VolColumns {
+        public static String columns[] = new String[]{"ZSVOL",
+                "ZSNAME",
+                "ZSMANUFACTURE",
+                "ZSLANGUAGE"
+        };
+    }
+
+    /**
+     * These are plain keys, not table columns.
+     */
+    public static class LyricSearchColumns {
+        public static String keys[] = new String[]{"pk",
+                "lyric",
+                "lyricfull"
+        };
+    }
+}

@@ -1,0 +1,155 @@
+package com.lantatra.karaokeviet.database;
+
+import android.database.Cursor;
+
+import com.lantatra.karaokeviet.model.Song;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads songs from the ZSONG_VIETKTV table through the shared DatabaseHelper.database handle,
+ * which must be open before any method here is called.
+ */
+public class VietKtvSongDao {
+    /**
+     * Maps the cursor's current row to a Song by column name. Any failure, such as a missing
+     * column, yields null for the row instead of throwing.
+     */
+    public Song readSong(Cursor cursor) {
+        try {
+            Song song = new Song();
+            song.setEnt(cursor.getInt(cursor.getColumnIndex("Z_ENT")));
+            song.setOpt(cursor.getInt(cursor.getColumnIndex("Z_OPT")));
+            song.setPk(cursor.getInt(cursor.getColumnIndex("Z_PK")));
+            song.setRowId(cursor.getInt(cursor.getColumnIndex("ZROWID")));
+            song.setVol(cursor.getInt(cursor.getColumnIndex("ZSVOL")));
+            song.setAbbr(cursor.getString(cursor.getColumnIndex("ZSABBR")));
+            song.setLanguage(cursor.getString(cursor.getColumnIndex("ZSLANGUAGE")));
+            song.setLyric(cursor.getString(cursor.getColumnIndex("ZSLYRIC")));
+            song.setLyricClean(cursor.getString(cursor.getColumnIndex("ZSLYRICCLEAN")));
+            song.setManufacture(cursor.getString(cursor.getColumnIndex("ZSMANUFACTURE")));
+            song.setMeta(cursor.getString(cursor.getColumnIndex("ZSMETA")));
+            song.setMetaClean(cursor.getString(cursor.getColumnIndex("ZSMETACLEAN")));
+            song.setName(cursor.getString(cursor.getColumnIndex("ZSNAME")));
+            song.setNameClean(cursor.getString(cursor.getColumnIndex("ZSNAMECLEAN")));
+            song.setYoutube(cursor.getString(cursor.getColumnIndex("ZYOUTUBE")));
+            return song;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Returns every song, newest ZROWID first. Returns null, not an empty list, when there are no
+     * rows or none could be read.
+     */
+    public List<Song> loadAll() {
+        List<Song> list = null;
+        try {
+            Cursor cursor = DatabaseHelper.database.query("ZSONG_VIETKTV", SongColumns.VietKtvSongColumns.columns, null, null, null, null, "ZROWID DESC");
+
+            if (cursor != null && cursor.moveToFirst()) {
+                list = new ArrayList<Song>();
+                do {
+                    Song s = readSong(cursor);
+                    if (s != null) {
+                        list.add(s);
+                    }
+                } while (cursor.moveToNext());
+            } else {
+                return null;
+            }
+            if (list != null && list.size() > 0) {
+                return list;
+            }
+        } catch (Exception e) {
+            // On an exception, the rows gathered so far are returned, possibly null, so a partial
+            // list looks complete.
+            return list;
+        }
+
+        return null;
+    }
+
+    /**
+     * Lists one volume's songs sorted by name. A null key makes equals throw, so the method
+     * returns null.
+     */
+    public List<Song> findByVolume(int vol, String key) {
+        List<Song> list = null;
+        try {
+            Cursor cursor;
+            // "All" lists the whole volume; any other key filters by name prefix
+            if (key.equals("All")) {
+                cursor = DatabaseHelper.database.query("ZSONG_VIETKTV", SongColumns.VietKtvSongColumns.columns, "ZSVOL = " + vol, null, null, null, "ZSNAME ASC");
+            } else {
+                // The key is lowercased and bound with a trailing wildcard, e.g. "Ab" becomes
+                // "ab%", a prefix match on ZSNAMECLEAN. The vol is an int, so concatenation cannot
+                // change the SQL.
+                cursor = DatabaseHelper.database.query("ZSONG_VIETKTV", SongColumns.VietKtvSongColumns.columns, "ZSVOL = " + vol + " AND ZSNAMECLEAN LIKE ? ", new String[]{key.toLowerCase() + "%"}, null, null, "ZSNAME ASC");
+            }
+
+            if (cursor != null && cursor.moveToFirst()) {
+                list = new ArrayList<Song>();
+                do {
+                    Song c = readSong(cursor);
+                    if (c != null) {
+                        list.add(c);
+                    }
+                } while (cursor.moveToNext());
+            } else {
+                return null;
+            }
+            if (list != null && list.size() > 0) {
+                return list;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return list;
+        }
+        return null;
+    }
+
+    /**
+     * Substring search over cleaned and raw name, lyric and meta columns, plus ZROWID, newest
+     * first. Seven "?" marks need seven bound values.
+     */
+    public List<Song> search(String key) {
+        List<Song> list = null;
+        try {
+            Cursor cursor;
+            // LIKE wildcards inside the key keep their meaning, and a null key becomes the literal
+            // text "null".
+            String pattern = "%" + key + "%";
+            cursor = DatabaseHelper.database.query("ZSONG_VIETKTV", SongColumns.VietKtvSongColumns.columns,
+                    "ZSNAMECLEAN LIKE ? OR " +
+                            "ZSLYRICCLEAN LIKE ? OR " +
+                            "ZSMETACLEAN LIKE ? OR " +
+                            "ZROWID LIKE ? OR " +
+                            "ZSNAME LIKE ? OR " +
+                            "ZSLYRIC LIKE ? OR " +
+                            "ZSMETA LIKE ? ",
+                    new String[]{pattern, pattern, pattern, pattern, pattern, pattern, pattern}, null, null, "ZROWID DESC");
+
+            if (cursor != null && cursor.moveToFirst()) {
+                list = new ArrayList<Song>();
+                do {
+                    Song c = readSong(cursor);
+                    if (c != null) {
+                        list.add(c);
+                    }
+                } while (cursor.moveToNext());
+            } else {
+                return null;
+            }
+            if (list != null && list.size() > 0) {
+                return list;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return list;
+        }
+        return null;
+    }
+}
