@@ -82,10 +82,10 @@ public class SongColumns {
     }
 
     /**
-     * Same as the song projections but without ZYOUTUBE, so a reader that asks for ZYOUTUBE gets
-     * null from this projection.
+     * The ZFAVORITE columns: the song projections without ZYOUTUBE, which FavoriteDao neither
+     * writes nor reads.
      */
-    public static class SongBaseColumns {
+    public static class FavoriteBaseColumns {
         public static String columns[] = new String[]{"Z_PK",
                 "Z_ENT",
                 "Z_OPT",

@@ -40,7 +40,7 @@ public class SongDao {
     public List<Song> getAllSongs() {
         List<Song> results = null;
         try {
-            Cursor cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongBaseColumns.columns, null, null, null, null, "ZROWID DESC");
+            Cursor cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongDetailColumns.columns, null, null, null, null, "ZROWID DESC");
             if (cursor != null && cursor.moveToFirst()) {
                 results = new ArrayList<Song>();
                 do {
@@ -65,9 +65,9 @@ public class SongDao {
             // "All" means no prefix filter; any other value is lowercased and matched as a prefix
             // of ZSNAMECLEAN.
             if (shortWord.equals("All"))
-                cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongBaseColumns.columns, "ZSVOL = " + volId, null, null, null, "ZSNAME ASC");
+                cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongDetailColumns.columns, "ZSVOL = " + volId, null, null, null, "ZSNAME ASC");
             else
-                cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongBaseColumns.columns, "ZSVOL = " + volId + " AND ZSNAMECLEAN LIKE ? ", new String[]{shortWord.toLowerCase() + "%"}, null, null, "ZSNAME ASC");
+                cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongDetailColumns.columns, "ZSVOL = " + volId + " AND ZSNAMECLEAN LIKE ? ", new String[]{shortWord.toLowerCase() + "%"}, null, null, "ZSNAME ASC");
 
             if (cursor != null && cursor.moveToFirst()) {
                 results = new ArrayList<Song>();
@@ -93,7 +93,7 @@ public class SongDao {
             // Matches the term anywhere in the text; for example "em" gives "%em%". A % or _ in
             // the input acts as a wildcard.
             String pattern = "%" + wordNearest + "%";
-            Cursor cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongBaseColumns.columns, "ZSNAMECLEAN LIKE ? " +
+            Cursor cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongDetailColumns.columns, "ZSNAMECLEAN LIKE ? " +
                     "OR ZSLYRICCLEAN LIKE ? " +
                     "OR ZSMETACLEAN LIKE ? " +
                     "OR ZROWID LIKE ? " +

@@ -55,7 +55,7 @@ public class FindCodeFragment extends PageFragment implements View.OnClickListen
     private CaliforniaSongDao californiaRepository;
     private VietKtvSongDao vietKtvRepository;
     /**
-     * Default tab; onCreateView loads this source's songs without highlighting any tab line.
+     * Default tab; onCreateView loads this source's songs, and the layout shows its tab line.
      */
     private MusicSource musicSource = MusicSource.ARIRANG;
     @Override

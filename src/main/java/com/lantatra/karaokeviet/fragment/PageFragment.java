@@ -1,5 +1,6 @@
 package com.lantatra.karaokeviet.fragment;
 
+import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.lantatra.karaokeviet.constant.Screen;
@@ -32,5 +33,12 @@ public abstract class PageFragment extends Fragment {
      * Called by the host to reset or reload a page that is already showing.
      */
     abstract public void refresh();
+
+    /**
+     * support-v4's Fragment has no getContext; the pages use their activity.
+     */
+    public Context getContext() {
+        return getActivity();
+    }
 
 }
