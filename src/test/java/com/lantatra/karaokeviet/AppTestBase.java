@@ -51,12 +51,12 @@ public abstract class AppTestBase {
     protected MainActivity startApp() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        waitForSongs(activity);
+        waitForSongs();
         return activity;
     }
 
     /** Runs the main thread until the background song load has ended and dismissed its dialog. */
-    protected static void waitForSongs(Activity activity) {
+    protected static void waitForSongs() {
         for (int i = 0; i < 250 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             idle();
             sleep();

@@ -38,9 +38,9 @@ public class FavoriteTest extends AppTestBase {
         assertEquals(1, new FavoriteDao().getAllFavorites().size());
 
         click(activity, R.id.btnMusicTab2);
-        waitForSongs(activity);
+        waitForSongs();
         click(activity, R.id.btnMusicTab1);
-        waitForSongs(activity);
+        waitForSongs();
         assertEquals(R.drawable.favorite_icon_item, icon(songs, 0));
         assertEquals(R.drawable.un_favorite_icon_item, icon(songs, 1));
     }
@@ -53,7 +53,7 @@ public class FavoriteTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.lvFavorite).getVisibility());
 
         click(activity, R.id.btnTabFindCode);
-        waitForSongs(activity);
+        waitForSongs();
         ListView songs = (ListView) activity.findViewById(R.id.lvSong);
         songs.getChildAt(1).findViewById(R.id.btnFavorite).performClick();
         songs.getChildAt(0).findViewById(R.id.btnFavorite).performClick();

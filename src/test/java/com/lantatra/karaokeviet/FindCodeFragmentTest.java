@@ -38,7 +38,7 @@ public class FindCodeFragmentTest extends AppTestBase {
         for (int tab = 3; tab >= 0; tab--) {
             click(activity, TABS[tab]);
             assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-            waitForSongs(activity);
+            waitForSongs();
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(5, list.getAdapter().getCount());
             assertEquals(newest[tab], code(list, 0));
@@ -57,7 +57,7 @@ public class FindCodeFragmentTest extends AppTestBase {
         ListView list = (ListView) activity.findViewById(R.id.lvSong);
         assertEquals(View.GONE, clear.getVisibility());
         click(activity, R.id.btnMusicTab3);
-        waitForSongs(activity);
+        waitForSongs();
 
         box.setText("cho em");
         assertEquals(View.VISIBLE, clear.getVisibility());

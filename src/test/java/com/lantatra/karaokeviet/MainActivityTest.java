@@ -38,7 +38,7 @@ public class MainActivityTest extends AppTestBase {
         click(activity, R.id.btnTabNotice);
         assertTrue(page(activity) instanceof NoticeFragment);
         click(activity, R.id.btnTabFindCode);
-        waitForSongs(activity);
+        waitForSongs();
         assertTrue(page(activity) instanceof FindCodeFragment);
     }
 
