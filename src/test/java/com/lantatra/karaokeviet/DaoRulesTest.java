@@ -1,6 +1,11 @@
 package com.lantatra.karaokeviet;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.lantatra.karaokeviet.database.CaliforniaSongDao;
+import com.lantatra.karaokeviet.database.DatabaseHelper;
 import com.lantatra.karaokeviet.database.DatabaseManager;
 import com.lantatra.karaokeviet.database.FavoriteDao;
 import com.lantatra.karaokeviet.database.LyricDao;
@@ -15,6 +20,7 @@ import com.lantatra.karaokeviet.model.Vol;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -107,5 +113,46 @@ public class DaoRulesTest extends AppTestBase {
         assertEquals(1, left.size());
         assertTrue(left.get(0).getSortOrder() != first.getSortOrder());
         assertEquals(50105, left.get(0).getPlayCount());
+    }
+
+    @Test
+    public void everyLookupClosesItsCursorWhetherRowsMatchOrNot() {
+        final List<Cursor> cursors = new ArrayList<Cursor>();
+        String path = DatabaseHelper.database.getPath();
+        DatabaseHelper.database.close();
+        DatabaseHelper.database = SQLiteDatabase.openDatabase(path, (db, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        }, SQLiteDatabase.OPEN_READWRITE);
+
+        Song song = arirang.getAllSongs().get(0);
+        arirang.getSongsByVolume(52, "X");
+        arirang.searchSongs("nhỏ");
+        musicCore.loadAll();
+        musicCore.findByVolume(12, "E");
+        musicCore.search("không có");
+        california.loadAll();
+        california.findByVolume(99, "All");
+        california.search("le thu");
+        vietKtv.loadAll();
+        vietKtv.findByVolume(61, "All");
+        vietKtv.search("không có");
+        new VolDao().findByManufacturer(3);
+        new VolDao().findByManufacturer(9);
+        new LyricDao().findLyric(song.getLyric());
+        new LyricDao().findLyric("không có");
+        FavoriteDao favorites = new FavoriteDao();
+        favorites.getAllFavorites();
+        favorites.insertFavorite(song);
+        favorites.insertFavorite(song);
+        Favorite saved = favorites.getAllFavorites().get(0);
+        favorites.removeFavorite(saved);
+        favorites.removeFavorite(saved);
+
+        assertEquals(22, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }

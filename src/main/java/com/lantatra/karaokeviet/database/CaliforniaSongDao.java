@@ -47,8 +47,9 @@ public class CaliforniaSongDao {
      */
     public List<Song> loadAll() {
         List<Song> list = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor = DatabaseHelper.database.query("ZSONG_CALIFORNIA", SongColumns.CaliforniaSongColumns.columns, null, null, null, null, "ZROWID DESC");
+            cursor = DatabaseHelper.database.query("ZSONG_CALIFORNIA", SongColumns.CaliforniaSongColumns.columns, null, null, null, null, "ZROWID DESC");
 
             if (cursor != null && cursor.moveToFirst()) {
                 list = new ArrayList<Song>();
@@ -66,9 +67,13 @@ public class CaliforniaSongDao {
                 return list;
             }
         } catch (Exception e) {
+            e.printStackTrace();
             // On an exception partway through, the rows read so far are returned (possibly null),
             // so a partial list is indistinguishable from a complete one.
             return list;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         return null;
@@ -80,8 +85,8 @@ public class CaliforniaSongDao {
      */
     public List<Song> findByVolume(int vol, String key) {
         List<Song> list = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor;
             // "All" lists the whole volume; any other key filters by name prefix
             if (key.equals("All")) {
                 cursor = DatabaseHelper.database.query("ZSONG_CALIFORNIA", SongColumns.CaliforniaSongColumns.columns, "ZSVOL = " + vol, null, null, null, "ZSNAME ASC");
@@ -109,6 +114,9 @@ public class CaliforniaSongDao {
         } catch (Exception e) {
             e.printStackTrace();
             return list;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return null;
     }
@@ -120,8 +128,8 @@ public class CaliforniaSongDao {
      */
     public List<Song> search(String key) {
         List<Song> list = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor;
             // Wildcards or underscores inside the key keep their LIKE meaning. A null key becomes
             // the literal text "null".
             String pattern = "%" + key + "%";
@@ -152,6 +160,9 @@ public class CaliforniaSongDao {
         } catch (Exception e) {
             e.printStackTrace();
             return list;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return null;
     }

@@ -12,8 +12,10 @@ public class DatabaseManager {
     public static void init() {
         if (helper == null) {
             helper = new DatabaseHelper(KaraokeVietApplication.getContext());
-            // The constructor may already have opened the database, and this call opens it again.
-            helper.openDatabase();
+            // The constructor opens a database file that was already there; a fresh copy is
+            // opened here.
+            if (DatabaseHelper.database == null)
+                helper.openDatabase();
         }
     }
 }

@@ -72,9 +72,10 @@ public class FavoriteDao {
 
     public List<Favorite> getAllFavorites() {
         List<Favorite> results = null;
+        Cursor cursor = null;
         try {
             // Newest row ids come first.
-            Cursor cursor = DatabaseManager.helper.database.query("ZFAVORITE", SongColumns.FavoriteBaseColumns.columns, null, null, null, null, "ZROWID DESC");
+            cursor = DatabaseManager.helper.database.query("ZFAVORITE", SongColumns.FavoriteBaseColumns.columns, null, null, null, null, "ZROWID DESC");
             if (cursor != null && cursor.moveToFirst()) {
                 results = new ArrayList<Favorite>();
                 do {
@@ -91,18 +92,22 @@ public class FavoriteDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return results;
     }
 
     public void removeFavorite(Favorite favorite) {
+        Cursor cursor = null;
         try {
             // The where clause is built from int fields only, so it needs no quoting.
             String where = "Z_ENT = " + favorite.getSortOrder() + " AND "
                     + "Z_OPT = " + favorite.getRating() + " AND "
                     + "ZROWID = " + favorite.getPlayCount() + " AND "
                     + "ZSVOL = " + favorite.getDuration();
-            Cursor cursor = DatabaseManager.helper.database.query("ZFAVORITE",
+            cursor = DatabaseManager.helper.database.query("ZFAVORITE",
                     SongColumns.FavoriteBaseColumns.columns, where, null, null, null,
                     "ZROWID DESC");
             if (cursor != null && cursor.getCount() > 0) {
@@ -110,22 +115,25 @@ public class FavoriteDao {
                 // time is removed.
                 cursor.moveToFirst();
                 int Z_PK = cursor.getInt(cursor.getColumnIndex("Z_PK"));
-                cursor.close();
                 DatabaseManager.helper.database.delete("ZFAVORITE",
                         "Z_PK = " + Z_PK, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
     }
 
     public boolean isFavorite(Song song) {
+        Cursor cursor = null;
         try {
             String where = "Z_ENT = " + song.getEnt() + " AND "
                             + "Z_OPT = " + song.getOpt() + " AND "
                             + "ZROWID = " + song.getRowId() + " AND "
                             + "ZSVOL = " + song.getVol();
-            Cursor cursor = DatabaseManager.helper.database.query("ZFAVORITE",
+            cursor = DatabaseManager.helper.database.query("ZFAVORITE",
                     SongColumns.FavoriteBaseColumns.columns, where, null, null, null,
                     "ZROWID DESC");
             // Any error is logged and read as "not a favorite".
@@ -134,6 +142,9 @@ public class FavoriteDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return false;
     }

@@ -24,16 +24,19 @@ public class LyricDao {
 
     public Lyric findLyric(String wordNearest) {
         Lyric results = null;
+        Cursor cursor = null;
         try {
             // LIMIT is placed in the selection string, which yields at most the first row whose
             // lyric starts with the given prefix.
-            Cursor cursor = DatabaseManager.helper.database.query("lyric", SongColumns.LyricSearchColumns.keys, "lyric like ? LIMIT 1 ", new String[]{wordNearest + "%"}, null, null, null);
+            cursor = DatabaseManager.helper.database.query("lyric", SongColumns.LyricSearchColumns.keys, "lyric like ? LIMIT 1 ", new String[]{wordNearest + "%"}, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 results = cursorToLyric(cursor);
-                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         // Null when nothing matches or the query fails.
         return results;

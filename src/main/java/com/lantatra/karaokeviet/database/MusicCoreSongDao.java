@@ -46,8 +46,9 @@ public class MusicCoreSongDao {
      */
     public List<Song> loadAll() {
         List<Song> list = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor = DatabaseHelper.database.query("ZSONG_MUSICCORE", SongColumns.MusicCoreSongColumns.columns, null, null, null, null, "ZROWID DESC");
+            cursor = DatabaseHelper.database.query("ZSONG_MUSICCORE", SongColumns.MusicCoreSongColumns.columns, null, null, null, null, "ZROWID DESC");
 
             if (cursor != null && cursor.moveToFirst()) {
                 list = new ArrayList<Song>();
@@ -64,9 +65,13 @@ public class MusicCoreSongDao {
                 return list;
             }
         } catch (Exception e) {
+            e.printStackTrace();
             // On an exception, the rows collected so far are returned, possibly null, so a partial
             // list looks complete.
             return list;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         return null;
@@ -78,8 +83,8 @@ public class MusicCoreSongDao {
      */
     public List<Song> findByVolume(int vol, String key) {
         List<Song> list = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor;
             // "All" lists the whole volume; any other key filters by name prefix
             if (key.equals("All")) {
                 cursor = DatabaseHelper.database.query("ZSONG_MUSICCORE", SongColumns.MusicCoreSongColumns.columns, "ZSVOL = " + vol, null, null, null, "ZSNAME ASC");
@@ -107,6 +112,9 @@ public class MusicCoreSongDao {
         } catch (Exception e) {
             e.printStackTrace();
             return list;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return null;
     }
@@ -117,8 +125,8 @@ public class MusicCoreSongDao {
      */
     public List<Song> search(String key) {
         List<Song> list = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor;
             // LIKE wildcards inside the key are not escaped, and a null key becomes the literal
             // text "null".
             String pattern = "%" + key + "%";
@@ -149,6 +157,9 @@ public class MusicCoreSongDao {
         } catch (Exception e) {
             e.printStackTrace();
             return list;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return null;
     }

@@ -39,8 +39,9 @@ public class SongDao {
 
     public List<Song> getAllSongs() {
         List<Song> results = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongDetailColumns.columns, null, null, null, null, "ZROWID DESC");
+            cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongDetailColumns.columns, null, null, null, null, "ZROWID DESC");
             if (cursor != null && cursor.moveToFirst()) {
                 results = new ArrayList<Song>();
                 do {
@@ -54,14 +55,18 @@ public class SongDao {
                     results = null;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return results;
     }
 
     public List<Song> getSongsByVolume(int volId, String shortWord) {
         List<Song> results = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             // "All" means no prefix filter; any other value is lowercased and matched as a prefix
             // of ZSNAMECLEAN.
             if (shortWord.equals("All"))
@@ -83,17 +88,21 @@ public class SongDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return results;
     }
 
     public List<Song> searchSongs(String wordNearest) {
         List<Song> results = null;
+        Cursor cursor = null;
         try {
             // Matches the term anywhere in the text; for example "em" gives "%em%". A % or _ in
             // the input acts as a wildcard.
             String pattern = "%" + wordNearest + "%";
-            Cursor cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongDetailColumns.columns, "ZSNAMECLEAN LIKE ? " +
+            cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongDetailColumns.columns, "ZSNAMECLEAN LIKE ? " +
                     "OR ZSLYRICCLEAN LIKE ? " +
                     "OR ZSMETACLEAN LIKE ? " +
                     "OR ZROWID LIKE ? " +
@@ -114,6 +123,9 @@ public class SongDao {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return results;
     }

@@ -46,8 +46,9 @@ public class VietKtvSongDao {
      */
     public List<Song> loadAll() {
         List<Song> list = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor = DatabaseHelper.database.query("ZSONG_VIETKTV", SongColumns.VietKtvSongColumns.columns, null, null, null, null, "ZROWID DESC");
+            cursor = DatabaseHelper.database.query("ZSONG_VIETKTV", SongColumns.VietKtvSongColumns.columns, null, null, null, null, "ZROWID DESC");
 
             if (cursor != null && cursor.moveToFirst()) {
                 list = new ArrayList<Song>();
@@ -64,9 +65,13 @@ public class VietKtvSongDao {
                 return list;
             }
         } catch (Exception e) {
+            e.printStackTrace();
             // On an exception, the rows gathered so far are returned, possibly null, so a partial
             // list looks complete.
             return list;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         return null;
@@ -78,8 +83,8 @@ public class VietKtvSongDao {
      */
     public List<Song> findByVolume(int vol, String key) {
         List<Song> list = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor;
             // "All" lists the whole volume; any other key filters by name prefix
             if (key.equals("All")) {
                 cursor = DatabaseHelper.database.query("ZSONG_VIETKTV", SongColumns.VietKtvSongColumns.columns, "ZSVOL = " + vol, null, null, null, "ZSNAME ASC");
@@ -107,6 +112,9 @@ public class VietKtvSongDao {
         } catch (Exception e) {
             e.printStackTrace();
             return list;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return null;
     }
@@ -117,8 +125,8 @@ public class VietKtvSongDao {
      */
     public List<Song> search(String key) {
         List<Song> list = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor;
             // LIKE wildcards inside the key keep their meaning, and a null key becomes the literal
             // text "null".
             String pattern = "%" + key + "%";
@@ -149,6 +157,9 @@ public class VietKtvSongDao {
         } catch (Exception e) {
             e.printStackTrace();
             return list;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return null;
     }

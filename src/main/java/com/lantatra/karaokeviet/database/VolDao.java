@@ -34,8 +34,8 @@ public class VolDao {
      */
     public List<Vol> findByManufacturer(int man) {
         List<Vol> list = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor;
             cursor = DatabaseHelper.database.query("ZVOL", SongColumns.VolColumns.columns, "ZSMANUFACTURE = " + man, null, null, null, "ZSNAME DESC");
 
             if (cursor != null && cursor.moveToFirst()) {
@@ -58,6 +58,9 @@ public class VolDao {
             e.printStackTrace();
             // Returns the volumes read before the failure, possibly null.
             return list;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return null;
     }
