@@ -111,8 +111,8 @@ public class DaoRulesTest extends AppTestBase {
         favorites.removeFavorite(first);
         List<Favorite> left = favorites.getAllFavorites();
         assertEquals(1, left.size());
-        assertTrue(left.get(0).getSortOrder() != first.getSortOrder());
-        assertEquals(50105, left.get(0).getPlayCount());
+        assertTrue(left.get(0).getEnt() != first.getEnt());
+        assertEquals(50105, left.get(0).getRowId());
     }
 
     @Test

@@ -65,13 +65,10 @@ public class FavoriteAdapter extends BaseAdapter {
         else {
             holder = (FavoriteHolder)convertView.getTag();
         }
-        // The Favorite getters hold song columns under other names: getAuthor is the song name,
-        // getNote is the meta, getGenre is the lyric and getPlayCount is the row id, as filled by
-        // FavoriteDao.cursorToFavorite.
-        holder.nameView.setText(favorites.get(position).getAuthor());
-        holder.numberView.setText(String.valueOf(favorites.get(position).getPlayCount()));
-        holder.authorView.setText(favorites.get(position).getNote());
-        holder.introView.setText(favorites.get(position).getGenre());
+        holder.nameView.setText(favorites.get(position).getName());
+        holder.numberView.setText(String.valueOf(favorites.get(position).getRowId()));
+        holder.authorView.setText(favorites.get(position).getMeta());
+        holder.introView.setText(favorites.get(position).getLyric());
         // The listener is set again on every bind, so a recycled row acts on its current position
         // rather than the one it was built for.
         holder.favoriteButton.setOnClickListener(new View.OnClickListener() {

@@ -44,30 +44,27 @@ public class FavoriteDao {
     }
 
     public Favorite cursorToFavorite(Cursor cursor) {
-        Favorite song = null;
+        Favorite favorite = null;
         try {
-            song = new Favorite();
-            // Column values are stored under unrelated Favorite field names, such as ZROWID in
-            // play count and ZSNAME in author. FavoriteAdapter reads them back through these same
-            // names.
-            song.setSortOrder(cursor.getInt(cursor.getColumnIndex("Z_ENT")));
-            song.setRating(cursor.getInt(cursor.getColumnIndex("Z_OPT")));
-            song.setSongId(cursor.getInt(cursor.getColumnIndex("Z_PK")));
-            song.setPlayCount(cursor.getInt(cursor.getColumnIndex("ZROWID")));
-            song.setDuration(cursor.getInt(cursor.getColumnIndex("ZSVOL")));
-            song.setTitle(cursor.getString(cursor.getColumnIndex("ZSABBR")));
-            song.setArtist(cursor.getString(cursor.getColumnIndex("ZSLANGUAGE")));
-            song.setGenre(cursor.getString(cursor.getColumnIndex("ZSLYRIC")));
-            song.setFilePath(cursor.getString(cursor.getColumnIndex("ZSLYRICCLEAN")));
-            song.setThumbnail(cursor.getString(cursor.getColumnIndex("ZSMANUFACTURE")));
-            song.setNote(cursor.getString(cursor.getColumnIndex("ZSMETA")));
-            song.setLyricUrl(cursor.getString(cursor.getColumnIndex("ZSMETACLEAN")));
-            song.setAuthor(cursor.getString(cursor.getColumnIndex("ZSNAME")));
-            song.setCreatedAt(cursor.getString(cursor.getColumnIndex("ZSNAMECLEAN")));
+            favorite = new Favorite();
+            favorite.setEnt(cursor.getInt(cursor.getColumnIndex("Z_ENT")));
+            favorite.setOpt(cursor.getInt(cursor.getColumnIndex("Z_OPT")));
+            favorite.setPk(cursor.getInt(cursor.getColumnIndex("Z_PK")));
+            favorite.setRowId(cursor.getInt(cursor.getColumnIndex("ZROWID")));
+            favorite.setVol(cursor.getInt(cursor.getColumnIndex("ZSVOL")));
+            favorite.setAbbr(cursor.getString(cursor.getColumnIndex("ZSABBR")));
+            favorite.setLanguage(cursor.getString(cursor.getColumnIndex("ZSLANGUAGE")));
+            favorite.setLyric(cursor.getString(cursor.getColumnIndex("ZSLYRIC")));
+            favorite.setLyricClean(cursor.getString(cursor.getColumnIndex("ZSLYRICCLEAN")));
+            favorite.setManufacture(cursor.getString(cursor.getColumnIndex("ZSMANUFACTURE")));
+            favorite.setMeta(cursor.getString(cursor.getColumnIndex("ZSMETA")));
+            favorite.setMetaClean(cursor.getString(cursor.getColumnIndex("ZSMETACLEAN")));
+            favorite.setName(cursor.getString(cursor.getColumnIndex("ZSNAME")));
+            favorite.setNameClean(cursor.getString(cursor.getColumnIndex("ZSNAMECLEAN")));
         } catch (Exception e) {
-            song = null;
+            favorite = null;
         }
-        return song;
+        return favorite;
     }
 
     public List<Favorite> getAllFavorites() {
@@ -103,10 +100,10 @@ public class FavoriteDao {
         Cursor cursor = null;
         try {
             // The where clause is built from int fields only, so it needs no quoting.
-            String where = "Z_ENT = " + favorite.getSortOrder() + " AND "
-                    + "Z_OPT = " + favorite.getRating() + " AND "
-                    + "ZROWID = " + favorite.getPlayCount() + " AND "
-                    + "ZSVOL = " + favorite.getDuration();
+            String where = "Z_ENT = " + favorite.getEnt() + " AND "
+                    + "Z_OPT = " + favorite.getOpt() + " AND "
+                    + "ZROWID = " + favorite.getRowId() + " AND "
+                    + "ZSVOL = " + favorite.getVol();
             cursor = DatabaseManager.helper.database.query("ZFAVORITE",
                     SongColumns.FavoriteBaseColumns.columns, where, null, null, null,
                     "ZROWID DESC");

@@ -70,15 +70,14 @@ public class FavoriteFragment extends PageFragment implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if(favorites != null && favorites.size()> 0) {
-            // Copies the name, meta, row id and lyric, which Favorite keeps as author, note, play
-            // count and genre, into a new Song for the detail screen; other fields keep their
-            // defaults.
+            // Copies the name, meta, row id and lyric into a new Song for the detail screen; other
+            // fields keep their defaults.
             Favorite f = favorites.get(position);
             Song s = new Song();
-            s.setName(f.getAuthor());
-            s.setMeta(f.getNote());
-            s.setRowId(f.getPlayCount());
-            s.setLyric(f.getGenre());
+            s.setName(f.getName());
+            s.setMeta(f.getMeta());
+            s.setRowId(f.getRowId());
+            s.setLyric(f.getLyric());
             Intent intent =  new Intent(getActivity(), SongDetailActivity.class);
 
             intent.putExtra("Song", s);

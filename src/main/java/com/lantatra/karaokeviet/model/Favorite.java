@@ -1,106 +1,106 @@
 package com.lantatra.karaokeviet.model;
 
 /**
- * One ZFAVORITE row. FavoriteDao.cursorToFavorite keeps the song columns under these field names
- * (for example the song name as author), and FavoriteAdapter reads them back the same way.
+ * One ZFAVORITE row: the song columns that FavoriteDao.cursorToFavorite reads, under the same
+ * names as in Song.
  */
 public class Favorite {
-    private int sortOrder;
-    private int rating;
-    private int songId;
-    private int playCount;
-    private int duration;
-    private String title;
-    private String artist;
-    private String genre;
-    private String filePath;
-    private String thumbnail;
-    private String note;
-    private String lyricUrl;
-    private String author;
-    private String createdAt;
+    private int ent;
+    private int opt;
+    private int pk;
+    private int rowId;
+    private int vol;
+    private String abbr;
+    private String language;
+    private String lyric;
+    private String lyricClean;
+    private String manufacture;
+    private String meta;
+    private String metaClean;
+    private String name;
+    private String nameClean;
 
-    public int getSortOrder() {
-        return sortOrder;
+    public int getEnt() {
+        return ent;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setEnt(int ent) {
+        this.ent = ent;
     }
 
-    public int getRating() {
-        return rating;
+    public int getOpt() {
+        return opt;
     }
 
-    public void setRating(int rating) {
-        this.rating = rating;
+    public void setOpt(int opt) {
+        this.opt = opt;
     }
 
-    public void setSongId(int songId) {
-        this.songId = songId;
+    public void setPk(int pk) {
+        this.pk = pk;
     }
 
-    public int getPlayCount() {
-        return playCount;
+    public int getRowId() {
+        return rowId;
     }
 
-    public void setPlayCount(int playCount) {
-        this.playCount = playCount;
+    public void setRowId(int rowId) {
+        this.rowId = rowId;
     }
 
-    public int getDuration() {
-        return duration;
+    public int getVol() {
+        return vol;
     }
 
-    public void setDuration(int duration) {
-        this.duration = duration;
+    public void setVol(int vol) {
+        this.vol = vol;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setAbbr(String abbr) {
+        this.abbr = abbr;
     }
 
-    public void setArtist(String artist) {
-        this.artist = artist;
+    public void setLanguage(String language) {
+        this.language = language;
     }
 
-    public String getGenre() {
-        return genre;
+    public String getLyric() {
+        return lyric;
     }
 
-    public void setGenre(String genre) {
-        this.genre = genre;
+    public void setLyric(String lyric) {
+        this.lyric = lyric;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
+    public void setLyricClean(String lyricClean) {
+        this.lyricClean = lyricClean;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
+    public void setManufacture(String manufacture) {
+        this.manufacture = manufacture;
     }
 
-    public String getNote() {
-        return note;
+    public String getMeta() {
+        return meta;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setMeta(String meta) {
+        this.meta = meta;
     }
 
-    public void setLyricUrl(String lyricUrl) {
-        this.lyricUrl = lyricUrl;
+    public void setMetaClean(String metaClean) {
+        this.metaClean = metaClean;
     }
 
-    public String getAuthor() {
-        return author;
+    public String getName() {
+        return name;
     }
 
-    public void setAuthor(String author) {
-        this.author = author;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
+    public void setNameClean(String nameClean) {
+        this.nameClean = nameClean;
     }
 }
