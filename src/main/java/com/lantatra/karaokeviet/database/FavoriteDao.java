@@ -111,9 +111,9 @@ public class FavoriteDao {
                 // Only the first matching row is deleted, found by its Z_PK, so one duplicate at a
                 // time is removed.
                 cursor.moveToFirst();
-                int Z_PK = cursor.getInt(cursor.getColumnIndex("Z_PK"));
+                int pk = cursor.getInt(cursor.getColumnIndex("Z_PK"));
                 DatabaseManager.helper.database.delete("ZFAVORITE",
-                        "Z_PK = " + Z_PK, null);
+                        "Z_PK = " + pk, null);
             }
         } catch (Exception e) {
             e.printStackTrace();

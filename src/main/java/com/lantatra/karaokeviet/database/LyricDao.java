@@ -10,25 +10,25 @@ import com.lantatra.karaokeviet.model.Lyric;
 public class LyricDao {
 
     public Lyric cursorToLyric(Cursor cursor) {
-        Lyric song = null;
+        Lyric lyric = null;
         try {
-            song = new Lyric();
-            song.setIndex(cursor.getInt(cursor.getColumnIndex("pk")));
-            song.setName(cursor.getString(cursor.getColumnIndex("lyric")));
-            song.setContent(cursor.getString(cursor.getColumnIndex("lyricfull")));
+            lyric = new Lyric();
+            lyric.setIndex(cursor.getInt(cursor.getColumnIndex("pk")));
+            lyric.setName(cursor.getString(cursor.getColumnIndex("lyric")));
+            lyric.setContent(cursor.getString(cursor.getColumnIndex("lyricfull")));
         } catch (Exception e) {
-            song = null;
+            lyric = null;
         }
-        return song;
+        return lyric;
     }
 
-    public Lyric findLyric(String wordNearest) {
+    public Lyric findLyric(String lyricStart) {
         Lyric results = null;
         Cursor cursor = null;
         try {
             // LIMIT is placed in the selection string, which yields at most the first row whose
             // lyric starts with the given prefix.
-            cursor = DatabaseManager.helper.database.query("lyric", SongColumns.LyricSearchColumns.keys, "lyric like ? LIMIT 1 ", new String[]{wordNearest + "%"}, null, null, null);
+            cursor = DatabaseManager.helper.database.query("lyric", SongColumns.LyricSearchColumns.keys, "lyric like ? LIMIT 1 ", new String[]{lyricStart + "%"}, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 results = cursorToLyric(cursor);
             }

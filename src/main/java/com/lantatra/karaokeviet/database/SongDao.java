@@ -45,9 +45,9 @@ public class SongDao {
             if (cursor != null && cursor.moveToFirst()) {
                 results = new ArrayList<Song>();
                 do {
-                    Song vol = cursorToSong(cursor);
-                    if (vol != null) {
-                        results.add(vol);
+                    Song song = cursorToSong(cursor);
+                    if (song != null) {
+                        results.add(song);
                     }
                 } while (cursor.moveToNext());
 
@@ -77,9 +77,9 @@ public class SongDao {
             if (cursor != null && cursor.moveToFirst()) {
                 results = new ArrayList<Song>();
                 do {
-                    Song vol = cursorToSong(cursor);
-                    if (vol != null) {
-                        results.add(vol);
+                    Song song = cursorToSong(cursor);
+                    if (song != null) {
+                        results.add(song);
                     }
                 } while (cursor.moveToNext());
 
@@ -95,13 +95,13 @@ public class SongDao {
         return results;
     }
 
-    public List<Song> searchSongs(String wordNearest) {
+    public List<Song> searchSongs(String keyword) {
         List<Song> results = null;
         Cursor cursor = null;
         try {
             // Matches the term anywhere in the text; for example "em" gives "%em%". A % or _ in
             // the input acts as a wildcard.
-            String pattern = "%" + wordNearest + "%";
+            String pattern = "%" + keyword + "%";
             cursor = DatabaseManager.helper.database.query("ZSONG_ARIRANG", SongColumns.SongDetailColumns.columns, "ZSNAMECLEAN LIKE ? " +
                     "OR ZSLYRICCLEAN LIKE ? " +
                     "OR ZSMETACLEAN LIKE ? " +
@@ -112,9 +112,9 @@ public class SongDao {
             if (cursor != null && cursor.moveToFirst()) {
                 results = new ArrayList<Song>();
                 do {
-                    Song vol = cursorToSong(cursor);
-                    if (vol != null) {
-                        results.add(vol);
+                    Song song = cursorToSong(cursor);
+                    if (song != null) {
+                        results.add(song);
                     }
                 } while (cursor.moveToNext());
 

@@ -32,11 +32,11 @@ public class VolDao {
      * when nothing matches. The int argument is concatenated into the clause, which is harmless
      * because it can only be a number.
      */
-    public List<Vol> findByManufacturer(int man) {
+    public List<Vol> findByManufacturer(int manufacturer) {
         List<Vol> list = null;
         Cursor cursor = null;
         try {
-            cursor = DatabaseHelper.database.query("ZVOL", SongColumns.VolColumns.columns, "ZSMANUFACTURE = " + man, null, null, null, "ZSNAME DESC");
+            cursor = DatabaseHelper.database.query("ZVOL", SongColumns.VolColumns.columns, "ZSMANUFACTURE = " + manufacturer, null, null, null, "ZSNAME DESC");
 
             if (cursor != null && cursor.moveToFirst()) {
                 list = new ArrayList<Vol>();

@@ -59,7 +59,7 @@ public class CategoryFragment extends PageFragment implements View.OnClickListen
     // Repository
     private VolDao volRepository;
     private SongDao arirangRepository;
-    private MusicCoreSongDao musicScoreRepository;
+    private MusicCoreSongDao musicCoreRepository;
     private CaliforniaSongDao californiaRepository;
     private VietKtvSongDao vietKtvRepository;
 
@@ -77,23 +77,23 @@ public class CategoryFragment extends PageFragment implements View.OnClickListen
         musicSourceView.setText(musicSources[musicSource.ordinal()]);
         // Manufacturer ids: ARIRANG 1, CALIFORNIA 2, MUSIC_SCORE 3, VIETKTV 4; this is not the
         // ordinal order.
-        int manufactuer = 1;
+        int manufacturer = 1;
         switch (musicSource) {
             case ARIRANG:
-                manufactuer = 1;
+                manufacturer = 1;
                 break;
             case CALIFORNIA:
-                manufactuer = 2;
+                manufacturer = 2;
                 break;
             case MUSIC_SCORE:
-                manufactuer = 3;
+                manufacturer = 3;
                 break;
             case VIETKTV:
-                manufactuer = 4;
+                manufacturer = 4;
                 break;
         }
         // An empty result makes get(0) throw, so every manufacturer needs at least one volume.
-        vols= this.volRepository.findByManufacturer(manufactuer);
+        vols= this.volRepository.findByManufacturer(manufacturer);
         volView.setText(vols.get(0).getTitle());
         this.selectedVol = vols.get(0);
         volView.setText(vols.get(0).getTitle());
@@ -218,7 +218,7 @@ public class CategoryFragment extends PageFragment implements View.OnClickListen
                 songs = californiaRepository.findByVolume(selectedVol.getVolumeNumber(), selectedAlphabet);
                 break;
             case MUSIC_SCORE:
-                songs = musicScoreRepository.findByVolume(selectedVol.getVolumeNumber(), selectedAlphabet);
+                songs = musicCoreRepository.findByVolume(selectedVol.getVolumeNumber(), selectedAlphabet);
                 break;
             case VIETKTV:
                 songs = vietKtvRepository.findByVolume(selectedVol.getVolumeNumber(), selectedAlphabet);
@@ -277,7 +277,7 @@ public class CategoryFragment extends PageFragment implements View.OnClickListen
         // Repository
         volRepository = new VolDao();
         arirangRepository = new SongDao();
-        musicScoreRepository = new MusicCoreSongDao();
+        musicCoreRepository = new MusicCoreSongDao();
         californiaRepository = new CaliforniaSongDao();
         vietKtvRepository = new VietKtvSongDao();
         // Runs the first query here, so the list is filled as soon as the view is created.

@@ -42,7 +42,7 @@ public class FindCodeFragment extends PageFragment implements View.OnClickListen
     private ImageView searchButton;
     // Music menu
     private View arirangLine;
-    private View musicScoreLine;
+    private View musicCoreLine;
     private View californiaLine;
     private View vietKtvLine;
     // Info view
@@ -51,7 +51,7 @@ public class FindCodeFragment extends PageFragment implements View.OnClickListen
     private ListView songList;
     // Repository
     private SongDao arirangRepository;
-    private MusicCoreSongDao musicScoreRepository;
+    private MusicCoreSongDao musicCoreRepository;
     private CaliforniaSongDao californiaRepository;
     private VietKtvSongDao vietKtvRepository;
     /**
@@ -90,7 +90,7 @@ public class FindCodeFragment extends PageFragment implements View.OnClickListen
      */
     private void selectTab(MusicSource source) {
         arirangLine.setVisibility(View.GONE);
-        musicScoreLine.setVisibility(View.GONE);
+        musicCoreLine.setVisibility(View.GONE);
         californiaLine.setVisibility(View.GONE);
         vietKtvLine.setVisibility(View.GONE);
 
@@ -102,7 +102,7 @@ public class FindCodeFragment extends PageFragment implements View.OnClickListen
                 californiaLine.setVisibility(View.VISIBLE);
                 break;
             case MUSIC_SCORE:
-                musicScoreLine.setVisibility(View.VISIBLE);
+                musicCoreLine.setVisibility(View.VISIBLE);
                 break;
             case VIETKTV:
                 vietKtvLine.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class FindCodeFragment extends PageFragment implements View.OnClickListen
 
                         break;
                     case MUSIC_SCORE:
-                        songs = musicScoreRepository.loadAll();
+                        songs = musicCoreRepository.loadAll();
 
                         break;
                     case VIETKTV:
@@ -187,7 +187,7 @@ public class FindCodeFragment extends PageFragment implements View.OnClickListen
                     songs = californiaRepository.search(query);
                     break;
                 case MUSIC_SCORE:
-                    songs = musicScoreRepository.search(query);
+                    songs = musicCoreRepository.search(query);
                     break;
                 case VIETKTV:
                     songs = vietKtvRepository.search(query);
@@ -239,12 +239,12 @@ public class FindCodeFragment extends PageFragment implements View.OnClickListen
         songList.setOnItemClickListener(this);
         // music tabs
         arirangLine = childView.findViewById(R.id.line1);
-        musicScoreLine = childView.findViewById(R.id.line2);
+        musicCoreLine = childView.findViewById(R.id.line2);
         californiaLine = childView.findViewById(R.id.line3);
         vietKtvLine = childView.findViewById(R.id.line4);
         // Repository
         arirangRepository = new SongDao();
-        musicScoreRepository = new MusicCoreSongDao();
+        musicCoreRepository = new MusicCoreSongDao();
         californiaRepository = new CaliforniaSongDao();
         vietKtvRepository = new VietKtvSongDao();
         // The guide text holds HTML markup, rendered by Html.fromHtml.
