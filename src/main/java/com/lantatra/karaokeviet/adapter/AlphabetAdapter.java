@@ -53,7 +53,6 @@ public class AlphabetAdapter extends BaseAdapter {
         else {
             holder = (AlphabetHolder)convertView.getTag();
         }
-        holder.nameView.setText(items[position]);
         // Only the exact string "All" is replaced; any other entry, including "all", is shown as
         // is.
         if (!items[position].equals("All")){

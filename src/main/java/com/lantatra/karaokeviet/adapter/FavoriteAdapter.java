@@ -29,7 +29,7 @@ public class FavoriteAdapter extends BaseAdapter {
         this.context = context;
         this.favorites = favorites;
         this.favoriteDao = new FavoriteDao();
-        this.listener = listener;;
+        this.listener = listener;
     }
 
     @Override

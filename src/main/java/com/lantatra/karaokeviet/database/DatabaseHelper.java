@@ -123,7 +123,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void openDatabase() {
         // Opens the copied file directly instead of going through the helper, so onCreate and
         // onUpgrade are never used for it.
-        database = SQLiteDatabase.openDatabase(new File(context.getApplicationInfo().dataDir + "/databases/").getPath() + "/" + DB_NAME, null, Context.MODE_PRIVATE);
+        database = SQLiteDatabase.openDatabase(new File(context.getApplicationInfo().dataDir + "/databases/").getPath() + "/" + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     @Override

@@ -96,7 +96,6 @@ public class CategoryFragment extends PageFragment implements View.OnClickListen
         vols= this.volRepository.findByManufacturer(manufacturer);
         volView.setText(vols.get(0).getTitle());
         this.selectedVol = vols.get(0);
-        volView.setText(vols.get(0).getTitle());
         // alphabets[0] is taken as the "All" entry that filterSongs compares against.
         this.selectedAlphabet = alphabets[0];
         // Must run after selectedVol is set, since filterSongs reads its volume number.

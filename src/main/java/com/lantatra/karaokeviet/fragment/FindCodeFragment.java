@@ -258,8 +258,8 @@ public class FindCodeFragment extends PageFragment implements View.OnClickListen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Hides the clear button while the field is empty.
-                if (FindCodeFragment.this.searchInput.getText().toString().equals("")){
-                    FindCodeFragment.this.clearButton.setVisibility(View.GONE);
+                if (searchInput.getText().toString().equals("")){
+                    clearButton.setVisibility(View.GONE);
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
                 }
