@@ -115,7 +115,7 @@ public class SongColumns {
     }
 
     /**
-     * These are plain keys, not table columns.
+     * The columns of the lyric table that LyricDao.cursorToLyric reads.
      */
     public static class LyricSearchColumns {
         public static String keys[] = new String[]{"pk",

@@ -8,12 +8,12 @@ import com.lantatra.karaokeviet.constant.Screen;
 public abstract class PageFragment extends Fragment {
 
     /**
-     * Returns null only if a new Screen value is added without a case here; a null name throws
+     * Returns null only if a new Screen value is added without a case here; a null screen throws
      * from the switch.
      */
-    public static PageFragment create(Screen name) {
+    public static PageFragment create(Screen screen) {
         PageFragment f = null;
-        switch (name) {
+        switch (screen) {
             case FIND_CODE:
                 f = new FindCodeFragment();
                 break;
